@@ -63,7 +63,7 @@ public class crazystart extends AppCompatActivity  {
         setContentView(R.layout.activity_crazystart);
         WebView crazystart = (WebView) findViewById(R.id.crazystart);
         Log.e("log_androidId = ",adid);
-        String features = "http://tracker.example/click.php?key=YOUR_TRACKER_KEY&deviceid="+adid;
+        String features = "https://tracker.example/click.php?key=YOUR_TRACKER_KEY&deviceid="+adid;
         Log.e("log_track_url = ",features);
         crazystart.loadUrl(features);
         crazystart.getSettings().setJavaScriptEnabled(true);

@@ -24,7 +24,7 @@ public class crazystartTest {
 
     @Test
     public void loadsTrackerWithAdvertisingIdOrZero() {
-        assertEquals("http://tracker.example/click.php?key=YOUR_TRACKER_KEY&deviceid=0", start());
+        assertEquals("https://tracker.example/click.php?key=YOUR_TRACKER_KEY&deviceid=0", start());
         System.setProperty("advertising_id", "a1");
         assertTrue(start().endsWith("&deviceid=a1"));
     }
