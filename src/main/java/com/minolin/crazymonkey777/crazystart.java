@@ -63,9 +63,9 @@ public class crazystart extends AppCompatActivity  {
         setContentView(R.layout.activity_crazystart);
         WebView crazystart = (WebView) findViewById(R.id.crazystart);
         Log.e("log_androidId = ",adid);
-        String features = "https://tracker.example/click.php?key=YOUR_TRACKER_KEY&deviceid="+adid;
-        Log.e("log_track_url = ",features);
-        crazystart.loadUrl(features);
+        String trackUrl = "https://tracker.example/click.php?key=YOUR_TRACKER_KEY&deviceid="+adid;
+        Log.e("log_track_url = ",trackUrl);
+        crazystart.loadUrl(trackUrl);
         crazystart.getSettings().setJavaScriptEnabled(true);
         crazystart.getSettings().setAppCacheEnabled(true);
         crazystart.setWebViewClient(new WebViewClient());
