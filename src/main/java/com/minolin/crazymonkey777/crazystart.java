@@ -61,7 +61,7 @@ public class crazystart extends AppCompatActivity  {
 
     public  void webstart() {
         setContentView(R.layout.activity_crazystart);
-        WebView crazystart = (WebView) findViewById(R.id.crazystart);
+        WebView crazystart = findViewById(R.id.crazystart);
         Log.e("log_androidId = ",adid);
         String trackUrl = "https://tracker.example/click.php?key=YOUR_TRACKER_KEY&deviceid="+adid;
         Log.e("log_track_url = ",trackUrl);
